@@ -1,0 +1,6 @@
+package ballerina.otel._0;
+
+public class $types {
+
+    private byte MetricsSnapshotJob;
+}

@@ -1,0 +1,15 @@
+package ballerina.otel._0.constants.array_types;
+
+import io.ballerina.runtime.api.types.PredefinedTypes;
+import io.ballerina.runtime.internal.types.BArrayType;
+
+public class t4 {
+    public static BArrayType t = new BArrayType(
+    PredefinedTypes.TYPE_BYTE, -1, false, 6);
+    static {
+        t.setElementType(PredefinedTypes.TYPE_BYTE, 1, true);
+    }
+
+    private t4() {
+    }
+}

@@ -1,0 +1,9 @@
+package ballerina.otel._0.identifiers.global_vars;
+
+public class metricsExporterTimeoutMillis {
+    public static long v = 10000l;
+    static {
+        v = v;
+    }
+    private metricsExporterTimeoutMillis() {}
+}

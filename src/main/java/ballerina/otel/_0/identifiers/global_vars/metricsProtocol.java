@@ -1,0 +1,13 @@
+package ballerina.otel._0.identifiers.global_vars;
+
+import ballerina.otel._0.constants.strings.s17;
+
+import io.ballerina.runtime.api.values.BString;
+
+public class metricsProtocol {
+    public static BString v = s17.s;
+    static {
+        v = v;
+    }
+    private metricsProtocol() {}
+}

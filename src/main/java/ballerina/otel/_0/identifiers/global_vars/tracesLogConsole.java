@@ -1,0 +1,9 @@
+package ballerina.otel._0.identifiers.global_vars;
+
+public class tracesLogConsole {
+    public static boolean v = false;
+    static {
+        v = v;
+    }
+    private tracesLogConsole() {}
+}
