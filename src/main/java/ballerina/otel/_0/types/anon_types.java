@@ -1,16 +1,16 @@
 package ballerina.otel._0.types;
 
-import ballerina.otel._0.types.union_types.$anonType$PROTOCOL_GRPC$_0;
-import ballerina.otel._0.types.union_types.$anonType$PROTOCOL_HTTP_JSON$_0;
-import ballerina.otel._0.types.union_types.$anonType$PROTOCOL_HTTP_PROTOBUF$_0;
-import ballerina.otel._0.types.union_types.$anonType$PROVIDER_NAME$_0;
-import ballerina.otel._0.types.union_types.$anonType$SAMPLER_TYPE_ALWAYS_OFF$_0;
-import ballerina.otel._0.types.union_types.$anonType$SAMPLER_TYPE_ALWAYS_ON$_0;
-import ballerina.otel._0.types.union_types.$anonType$SAMPLER_TYPE_PARENT_BASED_ALWAYS_OFF$_0;
-import ballerina.otel._0.types.union_types.$anonType$SAMPLER_TYPE_PARENT_BASED_ALWAYS_ON$_0;
-import ballerina.otel._0.types.union_types.$anonType$SAMPLER_TYPE_PARENT_BASED_TRACE_ID_RATIO$_0;
-import ballerina.otel._0.types.union_types.$anonType$SAMPLER_TYPE_RATE_LIMITING$_0;
-import ballerina.otel._0.types.union_types.$anonType$SAMPLER_TYPE_TRACE_ID_RATIO$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$PROTOCOL_GRPC$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$PROTOCOL_HTTP_JSON$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$PROTOCOL_HTTP_PROTOBUF$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$PROVIDER_NAME$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$SAMPLER_TYPE_ALWAYS_OFF$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$SAMPLER_TYPE_ALWAYS_ON$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$SAMPLER_TYPE_PARENT_BASED_ALWAYS_OFF$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$SAMPLER_TYPE_PARENT_BASED_ALWAYS_ON$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$SAMPLER_TYPE_PARENT_BASED_TRACE_ID_RATIO$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$SAMPLER_TYPE_RATE_LIMITING$_0;
+import ballerina.otel._0.constants.type_ref_types.$anonType$SAMPLER_TYPE_TRACE_ID_RATIO$_0;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;

@@ -1,0 +1,8 @@
+package ballerina.otel._0.constants.strings;
+
+import io.ballerina.runtime.api.utils.StringUtils;
+import io.ballerina.runtime.api.values.BString;
+
+public class s12 {
+    public static BString s = StringUtils.fromString("DEBUG");
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Ballerina lang library ballerina/lang.error (the host, not part of this module).
+package ballerina.lang_0046error._0;
+
+import io.ballerina.runtime.internal.BalRuntime;
+
+import java.nio.file.Path;
+import java.util.Map;
+
+// The module registers no configurable values.
+public class $configurationMapper {
+    private $configurationMapper() {
+    }
+
+    public static void $configureInit(Map configData, String[] args, Path[] configPaths, String runtimeParams,
+                                      BalRuntime balRuntime) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Ballerina runtime (the host, not part of this module): only what ballerina/otel calls.
+package io.ballerina.runtime.api.values;
+
+import java.util.Map;
+
+public interface BMap<K, V> extends Map<K, V> {
+}
