@@ -70,6 +70,8 @@ public final class OtelMetricsProvider {
                 .registerMetricReader(PeriodicMetricReader.builder(exporter)
                         .setInterval(Duration.ofMillis(exportIntervalMillis)).build())
                 .build();
+        // The latest snapshot, if not exported yet, is sent before the program exits
+        Runtime.getRuntime().addShutdownHook(new Thread(meterProvider::close));
         metricPrefix = prefix.getValue();
         REGISTERED.clear();
         meter = meterProvider.get("ballerina/otel");

@@ -15,9 +15,12 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.Map;
 
 import static io.ballerina.runtime.api.utils.StringUtils.fromString;
@@ -69,6 +72,27 @@ class OtelMetricsProviderTest {
             // The snapshot job picks up the new value for a later export
             natives.recordMetric("requests_total", "Requests served", Map.of("method", "GET"), "counter", 77L);
             receiver.await("/v1/metrics", "app_requests_total", counterValue(77));
+        }
+    }
+
+    @Test
+    void sendsTheLastSnapshotWhenTheProgramStops() throws Exception {
+        try (OtlpReceiver receiver = new OtlpReceiver()) {
+            Process example = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                    "-cp", System.getProperty("java.class.path"), "Example",
+                    "-Cballerina.observe.metricsEnabled=true", "-Cballerina.observe.metricsReporter=otel",
+                    "-Cballerina.otel.metricsEndpoint=" + receiver.endpoint(),
+                    "-Cballerina.otel.metricsProtocol=http/protobuf",
+                    "-Cballerina.otel.metricsExportIntervalMillis=4000").redirectErrorStream(true).start();
+            BufferedReader output = new BufferedReader(new InputStreamReader(example.getInputStream()));
+            while (!output.readLine().startsWith("example: running")) {
+                // the example's metrics are recorded before this line
+            }
+            // Stopped after the snapshot at 2 s that holds them, before the first export at 4 s
+            Thread.sleep(3000);
+            example.destroy();
+            example.waitFor();
+            receiver.await("/v1/metrics", "requests_total", "inprogress_requests");
         }
     }
 
