@@ -2,8 +2,5 @@ package ballerina.otel._0.identifiers.global_vars;
 
 public class metricsExportIntervalMillis {
     public static long v = 60000l;
-    static {
-        v = v;
-    }
     private metricsExportIntervalMillis() {}
 }

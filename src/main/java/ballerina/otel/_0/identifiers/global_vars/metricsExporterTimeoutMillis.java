@@ -2,8 +2,5 @@ package ballerina.otel._0.identifiers.global_vars;
 
 public class metricsExporterTimeoutMillis {
     public static long v = 10000l;
-    static {
-        v = v;
-    }
     private metricsExporterTimeoutMillis() {}
 }

@@ -6,8 +6,5 @@ import io.ballerina.runtime.api.values.BString;
 
 public class metricsProtocol {
     public static BString v = s17.s;
-    static {
-        v = v;
-    }
     private metricsProtocol() {}
 }

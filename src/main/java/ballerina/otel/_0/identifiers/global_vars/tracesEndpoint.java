@@ -6,8 +6,5 @@ import io.ballerina.runtime.api.values.BString;
 
 public class tracesEndpoint {
     public static BString v = s68.s;
-    static {
-        v = v;
-    }
     private tracesEndpoint() {}
 }

@@ -6,8 +6,5 @@ import io.ballerina.runtime.api.values.BString;
 
 public class tracesExporterHeaders {
     public static BString v = s57.s;
-    static {
-        v = v;
-    }
     private tracesExporterHeaders() {}
 }

@@ -2,8 +2,5 @@ package ballerina.otel._0.identifiers.global_vars;
 
 public class tracesLogConsole {
     public static boolean v = false;
-    static {
-        v = v;
-    }
     private tracesLogConsole() {}
 }

@@ -6,8 +6,5 @@ import io.ballerina.runtime.api.values.BString;
 
 public class tracesLogFile {
     public static BString v = s57.s;
-    static {
-        v = v;
-    }
     private tracesLogFile() {}
 }

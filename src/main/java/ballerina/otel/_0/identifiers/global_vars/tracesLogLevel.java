@@ -6,8 +6,5 @@ import io.ballerina.runtime.api.values.BString;
 
 public class tracesLogLevel {
     public static BString v = s11.s;
-    static {
-        v = v;
-    }
     private tracesLogLevel() {}
 }

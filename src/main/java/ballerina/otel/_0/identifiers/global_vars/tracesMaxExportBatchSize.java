@@ -2,8 +2,5 @@ package ballerina.otel._0.identifiers.global_vars;
 
 public class tracesMaxExportBatchSize {
     public static long v = 512l;
-    static {
-        v = v;
-    }
     private tracesMaxExportBatchSize() {}
 }

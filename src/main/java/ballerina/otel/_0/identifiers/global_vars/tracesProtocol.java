@@ -6,8 +6,5 @@ import io.ballerina.runtime.api.values.BString;
 
 public class tracesProtocol {
     public static BString v = s17.s;
-    static {
-        v = v;
-    }
     private tracesProtocol() {}
 }

@@ -13,8 +13,5 @@ import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 public class tracesResourceAttributes {
     public static MapValue v = (MapValue) ((TypedescValue) new TypedescValueImpl(new BIntersectionType("", m0.m0, new Type[]{new BMapType(PredefinedTypes.TYPE_STRING, false), PredefinedTypes.TYPE_READONLY}, new BMapType(PredefinedTypes.TYPE_STRING, true), 6, true))).instantiate(new BMapInitialValueEntry[0]);
-    static {
-        v = v;
-    }
     private tracesResourceAttributes() {}
 }

@@ -6,8 +6,5 @@ import io.ballerina.runtime.api.values.BString;
 
 public class tracesSampler {
     public static BString v = s5.s;
-    static {
-        v = v;
-    }
     private tracesSampler() {}
 }

@@ -4,8 +4,5 @@ import io.ballerina.runtime.internal.values.DecimalValue;
 
 public class tracesSamplerArg {
     public static DecimalValue v = new DecimalValue("1");
-    static {
-        v = v;
-    }
     private tracesSamplerArg() {}
 }
