@@ -28,8 +28,6 @@ import ballerina.otel._0.constants.strings.s67;
 
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
@@ -48,7 +46,6 @@ import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.RegExpAtomQuantifier;
 import io.ballerina.runtime.internal.values.RegExpSequence;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 public class configs {
@@ -64,8 +61,8 @@ public class configs {
     }
 
     public static Object parseOtlpHeaders(Strand __strand, BString headers, BString optionName) {
-        Object headerMap = ((TypedescValue) new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_STRING, false)))
-                .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[0]);
+        Object headerMap = new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_STRING, false))
+                .instantiate(new BMapInitialValueEntry[0]);
         BString headerText = headers;
         // Regular expression used to split the header list into key/value pairs
         RegExpAtomQuantifier commaQuantifier = RegExpFactory.createReAtomQuantifier(
@@ -75,13 +72,13 @@ public class configs {
         ListInitialValueEntry[] quantifierEntries = new ListInitialValueEntry[1];
         quantifierEntries[0] = new ListInitialValueEntry.ExpressionEntry(commaQuantifier);
         RegExpSequence commaSequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceType,
-                (BListInitialValueEntry[]) (Object) quantifierEntries));
+                quantifierEntries));
         BArrayType disjunctionType = t3.t;
         ListInitialValueEntry[] sequenceEntries = new ListInitialValueEntry[1];
         sequenceEntries[0] = new ListInitialValueEntry.ExpressionEntry(commaSequence);
         ArrayValue pairs = regexp.split(__strand,
                 RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionType,
-                        (BListInitialValueEntry[]) (Object) sequenceEntries))), headerText);
+                        sequenceEntries))), headerText);
         long i = 0L;
         long pairCount = array.length(__strand, pairs);
         Object decodedValue;
@@ -103,8 +100,8 @@ public class configs {
                 BString message = s59.s.concat(optionName).concat(s60.s).concat(pair).concat(s61.s).concat(s62.s);
                 ErrorValue cause = null;
                 Object detail = value.cloneReadOnly(__strand,
-                        ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
-                                false))).instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[0]));
+                        new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
+                                false)).instantiate(new BMapInitialValueEntry[0]));
                 return new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, (BMap) detail);
             }
             BString key = string.trim(__strand,
@@ -122,8 +119,8 @@ public class configs {
         BString message = s59.s.concat(optionName).concat(s63.s).concat(error.message(__strand, (ErrorValue) decodedValue));
         ErrorValue cause = null;
         Object detail = value.cloneReadOnly(__strand,
-                ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
-                        false))).instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[0]));
+                new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
+                        false)).instantiate(new BMapInitialValueEntry[0]));
         return new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, (BMap) detail);
     }
 
@@ -135,7 +132,7 @@ public class configs {
         }
         ArrayValue rawBytes = string.toBytes(__strand, s);
         ArrayValue decodedBytes = new ArrayValueImpl(t4.t,
-                (BListInitialValueEntry[]) (Object) new ListInitialValueEntry[0]);
+                new ListInitialValueEntry[0]);
         long i = 0L;
         while (i < array.length(__strand, rawBytes)) {
             int currentByte = Byte.toUnsignedInt(rawBytes.getByte(i));
@@ -144,7 +141,7 @@ public class configs {
                 Integer plainByte = Byte.toUnsignedInt((byte) currentByte);
                 ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
                 entries[0] = new ListInitialValueEntry.ExpressionEntry(plainByte);
-                array.push(__strand, decodedBytes, new ArrayValueImpl(t5.t, (BListInitialValueEntry[]) (Object) entries));
+                array.push(__strand, decodedBytes, new ArrayValueImpl(t5.t, entries));
                 i = MathUtils.addExact(i, 1L);
                 continue;
             }
@@ -152,8 +149,8 @@ public class configs {
                 BString message = s65.s.concat(s).concat(s66.s);
                 ErrorValue cause = null;
                 Object detail = value.cloneReadOnly(__strand,
-                        ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
-                                false))).instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[0]));
+                        new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
+                                false)).instantiate(new BMapInitialValueEntry[0]));
                 return new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, (BMap) detail);
             }
             Object high = hexDigitValue(__strand,
@@ -172,7 +169,7 @@ public class configs {
                     MathUtils.addExact(MathUtils.multiplyExact(highValue, 16L), lowValue)));
             ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
             entries[0] = new ListInitialValueEntry.ExpressionEntry(decodedByte);
-            array.push(__strand, decodedBytes, new ArrayValueImpl(t5.t, (BListInitialValueEntry[]) (Object) entries));
+            array.push(__strand, decodedBytes, new ArrayValueImpl(t5.t, entries));
             i = MathUtils.addExact(i, 3L);
         }
         return string.fromBytes(__strand, decodedBytes);
@@ -195,8 +192,8 @@ public class configs {
         BString message = s67.s.concat(original).concat(s66.s);
         ErrorValue cause = null;
         Object detail = value.cloneReadOnly(__strand,
-                ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
-                        false))).instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[0]));
+                new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
+                        false)).instantiate(new BMapInitialValueEntry[0]));
         return new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, (BMap) detail);
     }
 

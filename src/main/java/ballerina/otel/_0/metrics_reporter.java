@@ -40,12 +40,9 @@ import ballerina.task._2.scheduler;
 
 import io.ballerina.observe.trace.otel.OtelMetricsProvider;
 import io.ballerina.runtime.api.types.PredefinedTypes;
-import io.ballerina.runtime.api.values.BArray;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
-import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
@@ -59,7 +56,6 @@ import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.ListInitialValueEntry;
 import io.ballerina.runtime.internal.values.MapValue;
 import io.ballerina.runtime.internal.values.MapValueImpl;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 import io.ballerina.runtime.internal.values.ValueCreator;
 
@@ -101,7 +97,7 @@ public class metrics_reporter
                      }
                      else
                      {
-                        MapValue exporterHeaders = (MapValue)(MapValueImpl)TypeChecker
+                        MapValue exporterHeaders = (MapValue) TypeChecker
                            .checkCast(headers, new BMapType(PredefinedTypes.TYPE_STRING, false));
                         externInitializeMetrics(strand, metricsEndpoint.v, (BString)TypeChecker
                            .checkCast(protocol, t2.get()), exporterHeaders, metricsResourceAttributes.v, metricsServiceName.v, metricsExportIntervalMillis.v, metricsExporterTimeoutMillis.v, metricsPrefix.v);
@@ -127,14 +123,14 @@ public class metrics_reporter
                            ArrayValue intervalCandidates = new ArrayValueImpl(arrayType, entries);
                            DecimalValue snapshotIntervalSeconds = decimal.max(strand, minimumInterval, intervalCandidates);
                            $MetricsSnapshotJob snapshotJob = new $MetricsSnapshotJob(MetricsSnapshotJob.get());
-                           ((BObject)snapshotJob).call(strand, "$init$", new Object[(int) 0]);
+                           snapshotJob.call(strand, "$init$", new Object[0]);
                            $MetricsSnapshotJob job = snapshotJob;
                            DecimalValue interval = snapshotIntervalSeconds;
                            long maxCount = TypeChecker
                               .anyToInt($scheduleJobRecurByFrequency_maxCount.v.function.apply(new Object[]{ strand, job, interval}));
                            Object startTime = $scheduleJobRecurByFrequency_startTime.v.function.apply(new Object[]{ strand, job, interval, maxCount});
                            Object endTime = $scheduleJobRecurByFrequency_endTime.v.function.apply(new Object[]{ strand, job, interval, maxCount, startTime});
-                           MapValue taskPolicy = (MapValue)(MapValueImpl) $scheduleJobRecurByFrequency_taskPolicy.v.function.apply(new Object[]{ strand, job, interval, maxCount, startTime, endTime});
+                           MapValue taskPolicy = (MapValue) $scheduleJobRecurByFrequency_taskPolicy.v.function.apply(new Object[]{ strand, job, interval, maxCount, startTime, endTime});
                            Object scheduleResult = scheduler.scheduleJobRecurByFrequency(strand, job, interval, maxCount, startTime, endTime, taskPolicy);
                            initFlag$ = !(scheduleResult instanceof BError) ? 1 : 0;
                            if(initFlag$ <= 0)
@@ -157,18 +153,18 @@ public class metrics_reporter
                      BString message = s52.s.concat(value
                            .toString(strand, Long.valueOf(metricsExportIntervalMillis.v)))
                            .concat(s53.s);
-                     ErrorValue cause = (ErrorValue) null;
-                     Object details = value.cloneReadOnly(strand, ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false)))
-                           .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[(int) 0]));
+                     ErrorValue cause = null;
+                     Object details = value.cloneReadOnly(strand, new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false))
+                           .instantiate(new BMapInitialValueEntry[0]));
                      result = new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, (BMap) details);
                   }
                }
                else
                {
                   BString message = s51.s;
-                  ErrorValue cause = (ErrorValue) null;
-                  Object details = value.cloneReadOnly(strand, ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false)))
-                        .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[(int) 0]));
+                  ErrorValue cause = null;
+                  Object details = value.cloneReadOnly(strand, new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false))
+                        .instantiate(new BMapInitialValueEntry[0]));
                   result = new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, (BMap) details);
                }
             }
@@ -176,18 +172,18 @@ public class metrics_reporter
             {
                BString message = s50.s.concat(s19.s).concat(s23.s).concat(s17.s).concat(s24.s).concat(s18.s)
                      .concat(s25.s);
-               ErrorValue cause = (ErrorValue) null;
-               Object details = value.cloneReadOnly(strand, ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false)))
-                     .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[(int) 0]));
+               ErrorValue cause = null;
+               Object details = value.cloneReadOnly(strand, new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false))
+                     .instantiate(new BMapInitialValueEntry[0]));
                result = new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, (BMap) details);
             }
          }
          else
          {
             BString message = s49.s.concat(metricsProtocol.v).concat(s21.s);
-            ErrorValue cause = (ErrorValue) null;
-            Object details = value.cloneReadOnly(strand, ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false)))
-                  .instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[(int) 0]));
+            ErrorValue cause = null;
+            Object details = value.cloneReadOnly(strand, new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(), false))
+                  .instantiate(new BMapInitialValueEntry[0]));
             result = new ErrorValue(PredefinedTypes.TYPE_ERROR, message, cause, (BMap) details);
          }
       }
@@ -210,7 +206,7 @@ public class metrics_reporter
       try
       {
          OtelMetricsProvider
-            .initialize((BString)endpoint, (BString)protocol, (BMap)exporterHeaders, (BMap)resourceAttributes, (BString)serviceName, (int)exportIntervalMillis, (int)exporterTimeoutMillis, (BString)prefix);
+            .initialize(endpoint, protocol, exporterHeaders, resourceAttributes, serviceName, (int)exportIntervalMillis, (int)exporterTimeoutMillis, prefix);
          return null;
       }
       catch(ErrorValue error)
@@ -231,7 +227,7 @@ public class metrics_reporter
    {
       try
       {
-         OtelMetricsProvider.updateMetrics((BArray)metrics);
+         OtelMetricsProvider.updateMetrics(metrics);
          return null;
       }
       catch(ErrorValue error)

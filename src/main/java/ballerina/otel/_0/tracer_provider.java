@@ -46,7 +46,6 @@ import ballerina.otel._0.identifiers.global_vars.tracesSamplerArg;
 import io.ballerina.observe.trace.otel.OtelTracerProvider;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.api.values.BError;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMap;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
@@ -57,7 +56,6 @@ import io.ballerina.runtime.internal.utils.ErrorUtils;
 import io.ballerina.runtime.internal.values.DecimalValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 public class tracer_provider {
@@ -102,9 +100,9 @@ public class tracer_provider {
                                                         MapValue exporterHeaders, BString protocol,
                                                         MapValue resourceAttributes) {
         try {
-            OtelTracerProvider.initializeConfigurations((BString) endpoint, (BString) samplerType, samplerArg,
-                    (int) exporterTimeoutMillis, (int) maxExportBatchSize, tracesLogConsole, (BString) tracesLogFile,
-                    (BString) tracesLogLevel, (BMap) exporterHeaders, (BString) protocol, (BMap) resourceAttributes);
+            OtelTracerProvider.initializeConfigurations(endpoint, samplerType, samplerArg,
+                    (int) exporterTimeoutMillis, (int) maxExportBatchSize, tracesLogConsole, tracesLogFile,
+                    tracesLogLevel, exporterHeaders, protocol, resourceAttributes);
             return null;
         } catch (ErrorValue error) {
             throw error;
@@ -126,8 +124,8 @@ public class tracer_provider {
 
     private static ErrorValue createError(Strand strand, BString message) {
         Object detail = value.cloneReadOnly(strand,
-                ((TypedescValue) new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
-                        false))).instantiate((BInitialValueEntry[]) (Object) new BMapInitialValueEntry[0]));
+                new TypedescValueImpl(new BMapType(ballerina.lang_0046value._0.types.union_types.Cloneable.get(),
+                        false)).instantiate(new BMapInitialValueEntry[0]));
         return new ErrorValue(PredefinedTypes.TYPE_ERROR, message, null, (BMap) detail);
     }
 }

@@ -13,7 +13,6 @@ import io.ballerina.runtime.internal.scheduling.Strand;
 import io.ballerina.runtime.internal.values.ArrayValue;
 import io.ballerina.runtime.internal.values.ErrorValue;
 import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.MapValueImpl;
 
 public class function_calls {
     public static Object call(Strand strand, String funcName, Object[] args) {
@@ -33,7 +32,7 @@ case "$moduleStart":
 case "$gen$&0046&0060stop&0062":
     return $_init.$gen$_0046_0060stop_0062_2(strand);
 case "externInitializeMetrics":
-    metrics_reporter.externInitializeMetrics(strand, (BString) args[0], (BString) args[1], (MapValue) (MapValueImpl) args[2], (MapValue) (MapValueImpl) args[3], (BString) args[4], TypeChecker.anyToInt(args[5]), TypeChecker.anyToInt(args[6]), (BString) args[7]); return null;
+    metrics_reporter.externInitializeMetrics(strand, (BString) args[0], (BString) args[1], (MapValue) args[2], (MapValue) args[3], (BString) args[4], TypeChecker.anyToInt(args[5]), TypeChecker.anyToInt(args[6]), (BString) args[7]); return null;
 case "externUpdateMetrics":
     metrics_reporter.externUpdateMetrics(strand, (ArrayValue) args[0]); return null;
 case "init":
@@ -47,7 +46,7 @@ case "hasSupportedEndpointScheme":
 case "initializeMetrics":
     return metrics_reporter.initializeMetrics(strand);
 case "externInitializeConfigurations":
-    tracer_provider.externInitializeConfigurations(strand, (BString) args[0], (BString) args[1], TypeChecker.anyToDecimal(args[2]), TypeChecker.anyToInt(args[3]), TypeChecker.anyToInt(args[4]), (Boolean) args[5], (BString) args[6], (BString) args[7], (MapValue) (MapValueImpl) args[8], (BString) args[9], (MapValue) (MapValueImpl) args[10]); return null;
+    tracer_provider.externInitializeConfigurations(strand, (BString) args[0], (BString) args[1], TypeChecker.anyToDecimal(args[2]), TypeChecker.anyToInt(args[3]), TypeChecker.anyToInt(args[4]), (Boolean) args[5], (BString) args[6], (BString) args[7], (MapValue) args[8], (BString) args[9], (MapValue) args[10]); return null;
 case "updateMetricsSnapshot":
     return metrics_reporter.updateMetricsSnapshot(strand);
 case "$gen$&0046&0060init&0062":

@@ -7,7 +7,6 @@ import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BObjectType;
 import io.ballerina.runtime.internal.values.ErrorValue;
 
 public class objects {
@@ -18,7 +17,7 @@ public class objects {
 public static BObject createObjectValue0(String objName, Strand strand, Object[] args) {
     switch (objName) {
 case "MetricsSnapshotJob":
-    $MetricsSnapshotJob objMetricsSnapshotJob = new $MetricsSnapshotJob((BObjectType) MetricsSnapshotJob.get());
+    $MetricsSnapshotJob objMetricsSnapshotJob = new $MetricsSnapshotJob(MetricsSnapshotJob.get());
     Object objMetricsSnapshotJobRes = objMetricsSnapshotJob.call(strand, "$init$", args);
     if (objMetricsSnapshotJobRes instanceof BError)
         throw (BError) objMetricsSnapshotJobRes;

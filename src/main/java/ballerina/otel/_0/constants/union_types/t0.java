@@ -36,8 +36,8 @@ public class t0 {
                 return t;
             }
             initializing = true;
-            t.setMemberTypes(createMembers(new Type[(int) 3]));
-            t.setOriginalMemberTypes(createOriginalMembers(new Type[(int) 3]));
+            t.setMemberTypes(createMembers(new Type[3]));
+            t.setOriginalMemberTypes(createOriginalMembers(new Type[3]));
             TypeInitializer.loadTypeAnnotations();
             initialized = true;
             initializing = false;
@@ -50,26 +50,26 @@ public class t0 {
     static Type[] createMembers(Type[] memberArray) {
         Set grpc = new LinkedHashSet<>();
         grpc.add(s17.s);
-        memberArray[(int) 0L] = new BFiniteType("$anonType$PROTOCOL_GRPC$_0", "PROTOCOL_GRPC", grpc, 6);
+        memberArray[0] = new BFiniteType("$anonType$PROTOCOL_GRPC$_0", "PROTOCOL_GRPC", grpc, 6);
         Set httpProtobuf = new LinkedHashSet<>();
         httpProtobuf.add(s18.s);
-        memberArray[(int) 1L] = new BFiniteType("$anonType$PROTOCOL_HTTP_PROTOBUF$_0", "PROTOCOL_HTTP_PROTOBUF", httpProtobuf, 6);
+        memberArray[1] = new BFiniteType("$anonType$PROTOCOL_HTTP_PROTOBUF$_0", "PROTOCOL_HTTP_PROTOBUF", httpProtobuf, 6);
         Set httpJson = new LinkedHashSet<>();
         httpJson.add(s19.s);
-        memberArray[(int) 2L] = new BFiniteType("$anonType$PROTOCOL_HTTP_JSON$_0", "PROTOCOL_HTTP_JSON", httpJson, 6);
+        memberArray[2] = new BFiniteType("$anonType$PROTOCOL_HTTP_JSON$_0", "PROTOCOL_HTTP_JSON", httpJson, 6);
         return memberArray;
     }
 
     static Type[] createOriginalMembers(Type[] memberArray) {
         Set grpc = new LinkedHashSet<>();
         grpc.add(s17.s);
-        memberArray[(int) 0L] = new BFiniteType("$anonType$PROTOCOL_GRPC$_0", "PROTOCOL_GRPC", grpc, 6);
+        memberArray[0] = new BFiniteType("$anonType$PROTOCOL_GRPC$_0", "PROTOCOL_GRPC", grpc, 6);
         Set httpProtobuf = new LinkedHashSet<>();
         httpProtobuf.add(s18.s);
-        memberArray[(int) 1L] = new BFiniteType("$anonType$PROTOCOL_HTTP_PROTOBUF$_0", "PROTOCOL_HTTP_PROTOBUF", httpProtobuf, 6);
+        memberArray[1] = new BFiniteType("$anonType$PROTOCOL_HTTP_PROTOBUF$_0", "PROTOCOL_HTTP_PROTOBUF", httpProtobuf, 6);
         Set httpJson = new LinkedHashSet<>();
         httpJson.add(s19.s);
-        memberArray[(int) 2L] = new BFiniteType("$anonType$PROTOCOL_HTTP_JSON$_0", "PROTOCOL_HTTP_JSON", httpJson, 6);
+        memberArray[2] = new BFiniteType("$anonType$PROTOCOL_HTTP_JSON$_0", "PROTOCOL_HTTP_JSON", httpJson, 6);
         return memberArray;
     }
 }

@@ -37,8 +37,8 @@ public class t1 {
                 return t;
             }
             initializing = true;
-            t.setMemberTypes(createMembers(new Type[(int) 4]));
-            t.setOriginalMemberTypes(createOriginalMembers(new Type[(int) 4]));
+            t.setMemberTypes(createMembers(new Type[4]));
+            t.setOriginalMemberTypes(createOriginalMembers(new Type[4]));
             TypeInitializer.loadTypeAnnotations();
             initialized = true;
             initializing = false;
@@ -51,32 +51,32 @@ public class t1 {
     static Type[] createMembers(Type[] memberArray) {
         Set first = new LinkedHashSet<>();
         first.add(s11.s);
-        memberArray[(int) 0L] = new BFiniteType("", "", first, 6);
+        memberArray[0] = new BFiniteType("", "", first, 6);
         Set second = new LinkedHashSet<>();
         second.add(s12.s);
-        memberArray[(int) 1L] = new BFiniteType("", "", second, 6);
+        memberArray[1] = new BFiniteType("", "", second, 6);
         Set third = new LinkedHashSet<>();
         third.add(s13.s);
-        memberArray[(int) 2L] = new BFiniteType("", "", third, 6);
+        memberArray[2] = new BFiniteType("", "", third, 6);
         Set fourth = new LinkedHashSet<>();
         fourth.add(s14.s);
-        memberArray[(int) 3L] = new BFiniteType("", "", fourth, 6);
+        memberArray[3] = new BFiniteType("", "", fourth, 6);
         return memberArray;
     }
 
     static Type[] createOriginalMembers(Type[] memberArray) {
         Set first = new LinkedHashSet<>();
         first.add(s11.s);
-        memberArray[(int) 0L] = new BFiniteType("", "", first, 6);
+        memberArray[0] = new BFiniteType("", "", first, 6);
         Set second = new LinkedHashSet<>();
         second.add(s12.s);
-        memberArray[(int) 1L] = new BFiniteType("", "", second, 6);
+        memberArray[1] = new BFiniteType("", "", second, 6);
         Set third = new LinkedHashSet<>();
         third.add(s13.s);
-        memberArray[(int) 2L] = new BFiniteType("", "", third, 6);
+        memberArray[2] = new BFiniteType("", "", third, 6);
         Set fourth = new LinkedHashSet<>();
         fourth.add(s14.s);
-        memberArray[(int) 3L] = new BFiniteType("", "", fourth, 6);
+        memberArray[3] = new BFiniteType("", "", fourth, 6);
         return memberArray;
     }
 }

@@ -35,8 +35,8 @@ public class t2 {
                 return t;
             }
             initializing = true;
-            t.setMemberTypes(createMembers(new Type[(int) 2]));
-            t.setOriginalMemberTypes(createOriginalMembers(new Type[(int) 2]));
+            t.setMemberTypes(createMembers(new Type[2]));
+            t.setOriginalMemberTypes(createOriginalMembers(new Type[2]));
             TypeInitializer.loadTypeAnnotations();
             initialized = true;
             initializing = false;
@@ -49,20 +49,20 @@ public class t2 {
     static Type[] createMembers(Type[] memberArray) {
         Set first = new LinkedHashSet<>();
         first.add(s17.s);
-        memberArray[(int) 0L] = new BFiniteType("$anonType$_3", "$anonType$_3", first, 6);
+        memberArray[0] = new BFiniteType("$anonType$_3", "$anonType$_3", first, 6);
         Set second = new LinkedHashSet<>();
         second.add(s18.s);
-        memberArray[(int) 1L] = new BFiniteType("$anonType$_4", "$anonType$_4", second, 6);
+        memberArray[1] = new BFiniteType("$anonType$_4", "$anonType$_4", second, 6);
         return memberArray;
     }
 
     static Type[] createOriginalMembers(Type[] memberArray) {
         Set first = new LinkedHashSet<>();
         first.add(s17.s);
-        memberArray[(int) 0L] = new BFiniteType("$anonType$_3", "$anonType$_3", first, 6);
+        memberArray[0] = new BFiniteType("$anonType$_3", "$anonType$_3", first, 6);
         Set second = new LinkedHashSet<>();
         second.add(s18.s);
-        memberArray[(int) 1L] = new BFiniteType("$anonType$_4", "$anonType$_4", second, 6);
+        memberArray[1] = new BFiniteType("$anonType$_4", "$anonType$_4", second, 6);
         return memberArray;
     }
 }

@@ -32,8 +32,8 @@ public class t3 {
                 return t;
             }
             initializing = true;
-            t.setMemberTypes(createMembers(new Type[(int) 2]));
-            t.setOriginalMemberTypes(createOriginalMembers(new Type[(int) 2]));
+            t.setMemberTypes(createMembers(new Type[2]));
+            t.setOriginalMemberTypes(createOriginalMembers(new Type[2]));
             TypeInitializer.loadTypeAnnotations();
             initialized = true;
             initializing = false;
@@ -44,14 +44,14 @@ public class t3 {
     }
 
     static Type[] createMembers(Type[] memberArray) {
-        memberArray[(int) 0L] = new BMapType(PredefinedTypes.TYPE_STRING, false);
-        memberArray[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        memberArray[0] = new BMapType(PredefinedTypes.TYPE_STRING, false);
+        memberArray[1] = PredefinedTypes.TYPE_ERROR;
         return memberArray;
     }
 
     static Type[] createOriginalMembers(Type[] memberArray) {
-        memberArray[(int) 0L] = new BMapType(PredefinedTypes.TYPE_STRING, false);
-        memberArray[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        memberArray[0] = new BMapType(PredefinedTypes.TYPE_STRING, false);
+        memberArray[1] = PredefinedTypes.TYPE_ERROR;
         return memberArray;
     }
 }

@@ -29,8 +29,8 @@ public class t5 {
                 return t;
             }
             initializing = true;
-            t.setMemberTypes(createMembers(new Type[(int) 2]));
-            t.setOriginalMemberTypes(createOriginalMembers(new Type[(int) 2]));
+            t.setMemberTypes(createMembers(new Type[2]));
+            t.setOriginalMemberTypes(createOriginalMembers(new Type[2]));
             TypeInitializer.loadTypeAnnotations();
             initialized = true;
             initializing = false;
@@ -41,14 +41,14 @@ public class t5 {
     }
 
     static Type[] createMembers(Type[] memberArray) {
-        memberArray[(int) 0L] = PredefinedTypes.TYPE_ERROR;
-        memberArray[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        memberArray[0] = PredefinedTypes.TYPE_ERROR;
+        memberArray[1] = PredefinedTypes.TYPE_NULL;
         return memberArray;
     }
 
     static Type[] createOriginalMembers(Type[] memberArray) {
-        memberArray[(int) 0L] = PredefinedTypes.TYPE_ERROR;
-        memberArray[(int) 1L] = PredefinedTypes.TYPE_NULL;
+        memberArray[0] = PredefinedTypes.TYPE_ERROR;
+        memberArray[1] = PredefinedTypes.TYPE_NULL;
         return memberArray;
     }
 }

@@ -31,8 +31,8 @@ public class t6 {
                 return t;
             }
             initializing = true;
-            t.setMemberTypes(createMembers(new Type[(int) 2]));
-            t.setOriginalMemberTypes(createOriginalMembers(new Type[(int) 2]));
+            t.setMemberTypes(createMembers(new Type[2]));
+            t.setOriginalMemberTypes(createOriginalMembers(new Type[2]));
             TypeInitializer.loadTypeAnnotations();
             initialized = true;
             initializing = false;
@@ -43,14 +43,14 @@ public class t6 {
     }
 
     static Type[] createMembers(Type[] memberArray) {
-        memberArray[(int) 0L] = PredefinedTypes.TYPE_STRING;
-        memberArray[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        memberArray[0] = PredefinedTypes.TYPE_STRING;
+        memberArray[1] = PredefinedTypes.TYPE_ERROR;
         return memberArray;
     }
 
     static Type[] createOriginalMembers(Type[] memberArray) {
-        memberArray[(int) 0L] = PredefinedTypes.TYPE_STRING;
-        memberArray[(int) 1L] = PredefinedTypes.TYPE_ERROR;
+        memberArray[0] = PredefinedTypes.TYPE_STRING;
+        memberArray[1] = PredefinedTypes.TYPE_ERROR;
         return memberArray;
     }
 }

@@ -8,10 +8,9 @@ import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.internal.types.BIntersectionType;
 import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.values.MapValue;
-import io.ballerina.runtime.internal.values.TypedescValue;
 import io.ballerina.runtime.internal.values.TypedescValueImpl;
 
 public class metricsResourceAttributes {
-    public static MapValue v = (MapValue) ((TypedescValue) new TypedescValueImpl(new BIntersectionType("", m0.m0, new Type[]{new BMapType(PredefinedTypes.TYPE_STRING, false), PredefinedTypes.TYPE_READONLY}, new BMapType(PredefinedTypes.TYPE_STRING, true), 6, true))).instantiate(new BMapInitialValueEntry[0]);
+    public static MapValue v = (MapValue) new TypedescValueImpl(new BIntersectionType("", m0.m0, new Type[]{new BMapType(PredefinedTypes.TYPE_STRING, false), PredefinedTypes.TYPE_READONLY}, new BMapType(PredefinedTypes.TYPE_STRING, true), 6, true)).instantiate(new BMapInitialValueEntry[0]);
     private metricsResourceAttributes() {}
 }

@@ -3,7 +3,6 @@ package ballerina.otel._0.types.object_types;
 import ballerina.otel._0.constants.modules.m0;
 import ballerina.otel._0.identifiers.global_vars.$annotation_data;
 
-import io.ballerina.runtime.api.types.MethodType;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.PredefinedTypes;
 import io.ballerina.runtime.internal.TypeInitializer;
@@ -45,16 +44,16 @@ public class MetricsSnapshotJob {
                 objectType.setFields(new LinkedHashMap<>());
         
                 objectType.setGeneratedInitMethod(new BMethodType(
-                        "$init$", m0.m0, (BObjectType)MetricsSnapshotJob.t,
+                        "$init$", m0.m0, MetricsSnapshotJob.t,
                         new BFunctionType(m0.m0, 
                             new Parameter[0],
                             null, PredefinedTypes.TYPE_NULL, 32L,
                             ""),
                         9L));
         
-                BMethodType[] methods = new BMethodType[0x1];
+                BMethodType[] methods = new BMethodType[1];
                 $populateMetricsSnapshotJob$attachedFunctions0(methods);
-                objectType.setMethods((MethodType[]) methods);
+                objectType.setMethods(methods);
         
               TypeInitializer.loadTypeAnnotations(MetricsSnapshotJob::loadAnnotations);
             }
@@ -65,10 +64,10 @@ public class MetricsSnapshotJob {
         }
         
         public static void $populateMetricsSnapshotJob$attachedFunctions0(BMethodType[] methods) {
-            methods[0x0] = new BMethodType(
-                    "execute", m0.m0, (BObjectType) t,
+            methods[0] = new BMethodType(
+                    "execute", m0.m0, t,
                     new BFunctionType(m0.m0,
-                        new Parameter[0x0],
+                        new Parameter[0],
                         null, PredefinedTypes.TYPE_NULL, 32L,
                         ""),
                     13L);
