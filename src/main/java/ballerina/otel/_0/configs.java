@@ -35,7 +35,6 @@ import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.TypeConverter;
 import io.ballerina.runtime.internal.regexp.RegExpFactory;
 import io.ballerina.runtime.internal.scheduling.Strand;
-import io.ballerina.runtime.internal.types.BArrayType;
 import io.ballerina.runtime.internal.types.BMapType;
 import io.ballerina.runtime.internal.utils.MapUtils;
 import io.ballerina.runtime.internal.utils.MathUtils;
@@ -63,22 +62,19 @@ public class configs {
     public static Object parseOtlpHeaders(Strand __strand, BString headers, BString optionName) {
         Object headerMap = new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_STRING, false))
                 .instantiate(new BMapInitialValueEntry[0]);
-        BString headerText = headers;
         // Regular expression used to split the header list into key/value pairs
         RegExpAtomQuantifier commaQuantifier = RegExpFactory.createReAtomQuantifier(
                 RegExpFactory.createReLiteralCharOrEscape(s56.s),
                 RegExpFactory.createReQuantifier(s57.s, s57.s));
-        BArrayType sequenceType = t3.t;
         ListInitialValueEntry[] quantifierEntries = new ListInitialValueEntry[1];
         quantifierEntries[0] = new ListInitialValueEntry.ExpressionEntry(commaQuantifier);
-        RegExpSequence commaSequence = RegExpFactory.createReSequence(new ArrayValueImpl(sequenceType,
+        RegExpSequence commaSequence = RegExpFactory.createReSequence(new ArrayValueImpl(t3.t,
                 quantifierEntries));
-        BArrayType disjunctionType = t3.t;
         ListInitialValueEntry[] sequenceEntries = new ListInitialValueEntry[1];
         sequenceEntries[0] = new ListInitialValueEntry.ExpressionEntry(commaSequence);
         ArrayValue pairs = regexp.split(__strand,
-                RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(disjunctionType,
-                        sequenceEntries))), headerText);
+                RegExpFactory.createRegExpValue(RegExpFactory.createReDisjunction(new ArrayValueImpl(t3.t,
+                        sequenceEntries))), headers);
         long i = 0L;
         long pairCount = array.length(__strand, pairs);
         Object decodedValue;
@@ -138,9 +134,8 @@ public class configs {
             int currentByte = Byte.toUnsignedInt(rawBytes.getByte(i));
             // Bytes other than '%' are copied unchanged
             if (currentByte != 37) {
-                Integer plainByte = Byte.toUnsignedInt((byte) currentByte);
                 ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
-                entries[0] = new ListInitialValueEntry.ExpressionEntry(plainByte);
+                entries[0] = new ListInitialValueEntry.ExpressionEntry(currentByte);
                 array.push(__strand, decodedBytes, new ArrayValueImpl(t5.t, entries));
                 i = MathUtils.addExact(i, 1L);
                 continue;
@@ -165,8 +160,8 @@ public class configs {
                 return (ErrorValue) TypeChecker.checkCast(low, PredefinedTypes.TYPE_ERROR);
             }
             long lowValue = TypeChecker.anyToInt(low);
-            Integer decodedByte = Byte.toUnsignedInt((byte) TypeConverter.intToByte(
-                    MathUtils.addExact(MathUtils.multiplyExact(highValue, 16L), lowValue)));
+            Integer decodedByte = TypeConverter.intToByte(
+                    MathUtils.addExact(MathUtils.multiplyExact(highValue, 16L), lowValue));
             ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
             entries[0] = new ListInitialValueEntry.ExpressionEntry(decodedByte);
             array.push(__strand, decodedBytes, new ArrayValueImpl(t5.t, entries));
@@ -175,8 +170,8 @@ public class configs {
         return string.fromBytes(__strand, decodedBytes);
     }
 
-    public static Object hexDigitValue(Strand __strand, int c, BString original) {
-        long code = Byte.toUnsignedInt((byte) c);
+    public static Object hexDigitValue(Strand __strand, int digit, BString original) {
+        long code = digit;
         // '0'..'9'
         if (code >= 48L && code <= 57L) {
             return MathUtils.subtractExact(code, 48L);

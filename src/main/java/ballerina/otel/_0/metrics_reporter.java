@@ -88,7 +88,6 @@ public class metrics_reporter
                   initFlag$ = (metricsExportIntervalMillis.v > 0L ? 0 : 1);
                   if(initFlag$ <= 0)
                   {
-                     new TypedescValueImpl(new BMapType(PredefinedTypes.TYPE_STRING, false));
                      Object headers = configs.parseOtlpHeaders(strand, metricsExporterHeaders.v, s34.s);
                      initFlag$ = !(headers instanceof BError) ? 1 : 0;
                      if(initFlag$ <= 0)
@@ -113,19 +112,15 @@ public class metrics_reporter
                            // Snapshot every half export interval, in seconds, but at least once per second
                            DecimalValue minimumInterval = new DecimalValue("1");
                            BArrayType arrayType = ballerina.otel._0.constants.array_types.t2.t;
-                           ListInitialValueEntry[] entries = new ListInitialValueEntry[(int)(0xffffffffL & (long) 1)];
-                           long entryIndex = 0;
+                           ListInitialValueEntry[] entries = new ListInitialValueEntry[1];
                            DecimalValue intervalMillis = DecimalValue.valueOf(metricsExportIntervalMillis.v);
                            DecimalValue divisor = new DecimalValue("2000");
                            DecimalValue halfIntervalSeconds = intervalMillis.divide(divisor);
-                           entries[(int)(0xffffffffL & entryIndex)] = new ListInitialValueEntry.ExpressionEntry(halfIntervalSeconds);
-                           ++entryIndex;
+                           entries[0] = new ListInitialValueEntry.ExpressionEntry(halfIntervalSeconds);
                            ArrayValue intervalCandidates = new ArrayValueImpl(arrayType, entries);
-                           DecimalValue snapshotIntervalSeconds = decimal.max(strand, minimumInterval, intervalCandidates);
-                           $MetricsSnapshotJob snapshotJob = new $MetricsSnapshotJob(MetricsSnapshotJob.get());
-                           snapshotJob.call(strand, "$init$", new Object[0]);
-                           $MetricsSnapshotJob job = snapshotJob;
-                           DecimalValue interval = snapshotIntervalSeconds;
+                           DecimalValue interval = decimal.max(strand, minimumInterval, intervalCandidates);
+                           $MetricsSnapshotJob job = new $MetricsSnapshotJob(MetricsSnapshotJob.get());
+                           job.call(strand, "$init$", new Object[0]);
                            long maxCount = TypeChecker
                               .anyToInt($scheduleJobRecurByFrequency_maxCount.v.function.apply(new Object[]{ strand, job, interval}));
                            Object startTime = $scheduleJobRecurByFrequency_startTime.v.function.apply(new Object[]{ strand, job, interval, maxCount});

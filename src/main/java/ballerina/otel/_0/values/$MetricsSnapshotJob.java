@@ -8,7 +8,6 @@ import ballerina.otel._0.metrics_reporter;
 
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BListInitialValueEntry;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.scheduling.Strand;
@@ -25,20 +24,18 @@ public class $MetricsSnapshotJob extends AbstractObjectValue implements BObject 
     public ReentrantLock $lock = new ReentrantLock();
     
     public Object execute(Strand $strand) {
-        Object $try$trapResult$0;
+        Object trapResult;
         try {
-            $try$trapResult$0 = metrics_reporter.updateMetricsSnapshot($strand);
+            trapResult = metrics_reporter.updateMetricsSnapshot($strand);
         } catch (ErrorValue v) {
-            $try$trapResult$0 = v;
+            trapResult = v;
         } catch (StackOverflowError e) {
-            $try$trapResult$0 = ErrorUtils.trapError(e);
+            trapResult = ErrorUtils.trapError(e);
         }
         
         // A non-nil result is the trapped error: print it and carry on
-        if ($try$trapResult$0 != null) {
-            BString $tmpLambdaMethodInvocationResult0 = error.message($strand, (ErrorValue) $try$trapResult$0);
-            
-            print.println($strand, new ArrayValueImpl(t0.t, (BListInitialValueEntry[]) new ListInitialValueEntry[] {new ListInitialValueEntry.ExpressionEntry(s0.s), new ListInitialValueEntry.ExpressionEntry($tmpLambdaMethodInvocationResult0)}));
+        if (trapResult != null) {
+            print.println($strand, new ArrayValueImpl(t0.t, new ListInitialValueEntry[] {new ListInitialValueEntry.ExpressionEntry(s0.s), new ListInitialValueEntry.ExpressionEntry(error.message($strand, (ErrorValue) trapResult))}));
         }
         return null;
     }
